@@ -11,6 +11,7 @@ import java.util.Random;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockPlaceEvent;
 
@@ -55,12 +56,13 @@ public class ForestBlockListener implements Listener {
 	 * Handle block placing
 	 * @param event Place event
 	 */
+	@EventHandler
 	public void onPlace(BlockPlaceEvent event) {
 		
 		Player player = event.getPlayer();
 		
 		// Return if the plugin is disabled for the player
-		if (!this.config.get(player).a_2) return;
+		if (!this.config.get(player).forestEnabled) return;
 		
 		// Get the block, return if it is no tree or sapling
 		VegetationType vegetationType;
@@ -90,15 +92,15 @@ public class ForestBlockListener implements Listener {
 		
 		// Start a forester with player settings
 		Location center = event.getBlock().getLocation();
-		ForestShape forestShape = this.config.get(player).a_5;
+		ForestShape forestShape = this.config.get(player).getShape();
 		// Each task gets its own scanner with a fresh Random.
 		WorldScanner scanner = new WorldScanner(new Random());
-		boolean treeMode = this.config.get(player).b;
-		boolean grass	 = this.config.get(player).c;
-		int range 	 = this.config.get(player).a_3;
-		int duration = this.config.get(player).c_2;
-		// Integer division: b_2 of 4 gives 300, 7 gives 171, and 0 throws ArithmeticException.
-		long interval = 1200L / this.config.get(player).b_2;
+		boolean treeMode = this.config.get(player).plantTrees;
+		boolean grass	 = this.config.get(player).grassEnabled;
+		int range 	 = this.config.get(player).getRadius();
+		int duration = this.config.get(player).getGrowthSeconds();
+		// Integer division: trees per minute of 4 gives 300, 7 gives 171, and 0 throws ArithmeticException.
+		long interval = 1200L / this.config.get(player).getTreesPerMinute();
 		
 		Forester forester = new Forester(this.regionHandler, chat, center, vegetationType, forestShape, scanner, range, treeMode, grass, duration);
 		// The task is started before the player is told.

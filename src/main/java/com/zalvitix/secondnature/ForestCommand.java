@@ -174,7 +174,7 @@ public class ForestCommand implements CommandExecutor {
                     return true;
                 case "place":
                     place(player);
-                    break;
+                    return true;
             }
 
             chat.toPlayer(player, "Command doesn't exist.", HELP);

@@ -96,14 +96,13 @@ public class Forester implements PlayerAssigned, SelfCancelling, Runnable {
 	public void run() {
 		// Check the timer
 		this.timer.start();
-		// There is no return once done, so this final run still plants. The timer is reset only
-		// when a task was assigned.
+		// Once done, this final run reports and plants nothing more. The timer is reset only when a
+		// task was assigned.
 		if (this.timer.isDone()) {
 			
 			// Inform player if assigned
 			if (this.player != null) {
-				// The count covers only trees that generateTree reported as grown, so sapling mode
-				// reports 0.
+				// The count covers trees that generateTree reported as grown and placed saplings.
 				chat.toPlayer(player, "Forester task complete, planted " + chat.HIGHLIGHT + this.planted + " trees.");
 			}
 			
@@ -113,6 +112,7 @@ public class Forester implements PlayerAssigned, SelfCancelling, Runnable {
 				this.task.cancel();
 				this.timer.reset();	
 			}
+			return;
 		}
 		
 		// Do task work
@@ -159,7 +159,7 @@ public class Forester implements PlayerAssigned, SelfCancelling, Runnable {
 		Material saplingType = this.vegetationType.pickSaplingType(spot);
 		
 		spot.getBlock().setType(saplingType);
-		
+		this.planted++;
 	}
 	
 	public void placeGrass() {

@@ -198,8 +198,8 @@ public class OrganicForester implements PlayerAssigned, SelfCancelling, Runnable
 	}
 	
 	/**
-	 * Places a sapling block near location. Unlike placeTree, this clears nothing above the spot
-	 * and never increments planted.
+	 * Places a sapling block near location and counts it as planted. Unlike placeTree, this clears
+	 * nothing above the spot.
 	 */
 	public void placeSapling(Location location) {
 		//scan vicinity
@@ -214,6 +214,7 @@ public class OrganicForester implements PlayerAssigned, SelfCancelling, Runnable
 		//get a random sapling type and place it as a block
 		Material sapling = vegetation.pickSaplingType(spot);
 		spot.getBlock().setType(sapling);
+		planted++;
 	}
 	
 	/**
@@ -342,9 +343,9 @@ public class OrganicForester implements PlayerAssigned, SelfCancelling, Runnable
 	 * @return boolean; true if forester is done. False otherwise.
 	 */
 	public boolean isDone() {
-		// The comparison is strict. With treeCount 10, isDone becomes true after the 11th counted
-		// tree; with treeCount 0, after the first.
-		if (planted > treeCount) return true;
+		// With treeCount 10, isDone becomes true after the 10th counted tree; with treeCount 0, at
+		// once.
+		if (planted >= treeCount) return true;
 		
 		return false;
 	}

@@ -50,6 +50,8 @@ public class Plugin extends JavaPlugin {
 		zonesFile = new File(getDataFolder() + "/zones.yml");
 		regionHandler = new RegionHandler(logger, zonesFile);
 		regionHandler.load();
+		//write config.yml on first start before it is read, so its values are read at once
+		saveDefaultConfig();
 		pluginConfig = new PluginConfig(this, chat, logger, getConfig());
 		pluginConfig.load();
 		
@@ -70,9 +72,9 @@ public class Plugin extends JavaPlugin {
 		
 		//a growth rate of 0 leaves background reforestation off
 		if (pluginConfig.getReforRate() > 0) {
-			// 72000 ticks is one hour at 20 ticks per second, so rate 2 gives a period of 36000
+			// 1200 ticks is one minute at 20 ticks per second, so rate 2 gives a period of 600
 			// ticks. The rate > 0 check above also keeps this from dividing by zero.
-			taskHandler.start(tempReforester, 72000 / pluginConfig.getReforRate());
+			taskHandler.start(tempReforester, 1200 / pluginConfig.getReforRate());
 		}
 
 		logger.toConsole("Plugin enabled! Please check the SpigotMC thread for updates.", 

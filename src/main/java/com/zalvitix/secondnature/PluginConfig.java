@@ -1,6 +1,6 @@
 package com.zalvitix.secondnature;
 
-import __.b;
+import __.PlayerSettings;
 
 import com.zalvitix.chattools.Chat;
 import com.zalvitix.chattools.PluginLogger;
@@ -223,12 +223,12 @@ public class PluginConfig {
 	}
 	
 	/**
-	 * Retrieves the singleton instance of b for a given player. It is
+	 * Retrieves the singleton instance of PlayerSettings for a given player. It is
 	 * guaranteed non-null and is created on first request.
 	 * @param player - the player to retrieve settings from 
-	 * @return b guaranteed non-null
+	 * @return PlayerSettings guaranteed non-null
 	 */
-	public b get(Player player) {
+	public PlayerSettings get(Player player) {
 		//verify player is not null
 		if (player == null) throw new NullPointerException();
 		
@@ -236,15 +236,15 @@ public class PluginConfig {
 		if (!playerSettings.containsKey(player)) {
 			// Created on the first request for this Player key; later calls return the same
 			// instance until remove is called.
-			b settings = new b(this, this);
+			PlayerSettings settings = new PlayerSettings(this, this);
 			playerSettings.put(player, settings);
 		}
 		
-		return (b) playerSettings.get(player);
+		return (PlayerSettings) playerSettings.get(player);
 	}
 	
 	/**
-	 * Removes the singleton instance of b associated with a player. Used mostly
+	 * Removes the singleton instance of PlayerSettings associated with a player. Used mostly
 	 * when a player is logging off the server. Interally, this just removes the
 	 * singleton instance from the map, so the method is fast.
 	 * @param player - the player to retrieve settings for 

@@ -1,0 +1,6 @@
+/* Stand-in of the Bukkit API for running this plug-in here; not the real API. */
+package org.bukkit.event.player;
+
+public class PlayerTeleportEvent {
+    public enum TeleportCause { COMMAND }
+}
