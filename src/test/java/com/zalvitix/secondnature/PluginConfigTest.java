@@ -1,5 +1,6 @@
 package com.zalvitix.secondnature;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.bukkit.Server;
@@ -12,7 +13,7 @@ class PluginConfigTest extends ServerFixture {
 	void anOtherOrMissingVersionKeepsTheDefaultsAndSaysSo() throws Exception {
 		start("config-version: \"1.0\"", "config-version: \"0.9\"", "- world", "- nether");
 		assertTrue(log().contains("The version of config.yml is unsupported"));
-		assertTrue(!log().contains("nether"));
+		assertFalse(log().contains("nether"));
 
 		write("config.yml", "background-reforestation:\n  growth-rate: 5\n");
 		server = new Server(plugins.toFile(), Biome.FOREST);

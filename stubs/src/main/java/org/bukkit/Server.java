@@ -131,9 +131,12 @@ public class Server {
         case "stop":
             return false;
         default:
-            PluginCommand command = commands.get(words[0].substring(Math.min(1, words[0].length())).toLowerCase());
-            if (!words[0].startsWith("/")) System.out.println(CONSOLE_HELP);
-            else if (command == null) player.sendMessage("Unknown command. Type \"/help\" for help.");
+            if (!words[0].startsWith("/")) {
+                System.out.println(CONSOLE_HELP);
+                break;
+            }
+            PluginCommand command = commands.get(words[0].substring(1).toLowerCase());
+            if (command == null) player.sendMessage("Unknown command. Type \"/help\" for help.");
             else command.execute(player, words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
         }
         return true;
