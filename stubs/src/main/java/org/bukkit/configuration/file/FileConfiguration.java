@@ -80,7 +80,7 @@ public abstract class FileConfiguration {
     }
 
     public void save(File file) throws IOException {
-        if (file.getAbsoluteFile().getParentFile() != null) file.getAbsoluteFile().getParentFile().mkdirs();
+        file.getAbsoluteFile().getParentFile().mkdirs();
         Map<String, Object> values = options.copyDefaults() && defaults != null ? merge(defaults.root, root) : root;
         Files.write(file.toPath(), saveToString(values).getBytes(StandardCharsets.UTF_8));
     }
