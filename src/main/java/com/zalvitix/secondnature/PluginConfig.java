@@ -307,9 +307,12 @@ public class PluginConfig {
 					" have a value smaller than 1.");
 		}
 		
-		//warn admin on CPU overload
-		if (refRange > 150) logger.toConsole("background-reforestation.effect-range " +
+		//warn admin on CPU overload and cap it at 150, the most setReforRange takes
+		if (refRange > 150) {
+			refRange = 150;
+			logger.toConsole("background-reforestation.effect-range " +
     			"could cause lag because it is set to over 150 blocks in config.yml.");
+		}
 
 		setReforRange(refRange);
 		

@@ -24,19 +24,19 @@ public class ElementSchematic extends Schematic {
 		}
 		
 		Location blockLoc = new Location(loc.getWorld(), 0, 0, 0);
-		int xFocus = (int) loc.getX();
+		// Floored, so a location at -0.5 lies in block -1.
+		int xFocus = (int) Math.floor(loc.getX());
 		int yFocus = (int) loc.getY();
-		int zFocus = (int) loc.getZ();
+		int zFocus = (int) Math.floor(loc.getZ());
 		for(int xPointer = 0; xPointer < super.dimensions[0]; ++xPointer) {
 			for(int yPointer = 0; yPointer < super.dimensions[1]; ++yPointer) {
 				for(int zPointer = 0; zPointer < super.dimensions[2]; ++zPointer) {
 					int x = xFocus + xPointer - origin[0];
 					int y = yFocus + yPointer - origin[1];
 					int z = zFocus + zPointer - origin[2];
-					// Negative results move one further down, e.g. -3 becomes -4.
-					blockLoc.setX((x < 0) ? x - 1 : x);
+					blockLoc.setX(x);
 					blockLoc.setY(y);
-					blockLoc.setZ((z < 0) ? z - 1 : z);
+					blockLoc.setZ(z);
 					Element element = (Element) super.getContent(xPointer, yPointer, zPointer);
 					if(element != null) {
 						Element presentContent = Element.fromMaterial(blockLoc.getBlock().getType());

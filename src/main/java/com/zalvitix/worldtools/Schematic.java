@@ -68,7 +68,7 @@ public class Schematic {
 	
 	public void set(Object content, int x, int y, int z) {
 		if(content == null) throw new NullPointerException();
-		if(x < 0 || x > dimensions[0] || y < 0 || y > dimensions[1] || z < 0 || z > dimensions[2]) throw new IllegalArgumentException();
+		if(x < 0 || x >= dimensions[0] || y < 0 || y >= dimensions[1] || z < 0 || z >= dimensions[2]) throw new IllegalArgumentException();
 		this.contents[x][y][z] = content;
 	}
 	
@@ -86,7 +86,7 @@ public class Schematic {
 	}
 	
 	public void setDigger(boolean digger, int x, int y, int z) {
-		if(x < 0 || x > dimensions[0] || y < 0 || y > dimensions[1] || z < 0 || z > dimensions[2]) throw new IllegalArgumentException();
+		if(x < 0 || x >= dimensions[0] || y < 0 || y >= dimensions[1] || z < 0 || z >= dimensions[2]) throw new IllegalArgumentException();
 		this.diggerValues[x][y][z] = digger;
 	}
 	
@@ -115,7 +115,7 @@ public class Schematic {
 	
 	public Object getContent(int x, int y, int z) { 
 		int[] dimensions = this.getDimensions(); 
-		if(x < 0 || x > dimensions[0] || y < 0 || y > dimensions[1] || z < 0 || z > dimensions[2]) {
+		if(x < 0 || x >= dimensions[0] || y < 0 || y >= dimensions[1] || z < 0 || z >= dimensions[2]) {
 			throw new IndexOutOfBoundsException("Coordinates outside Schematic.");
 		}
 		return this.contents[x][y][z]; 
@@ -123,7 +123,7 @@ public class Schematic {
 	
 	public boolean isDigger(int x, int y, int z) { 
 		int[] dimensions = this.getDimensions(); 
-		if(x < 0 || x > dimensions[0] || y < 0 || y > dimensions[1] || z < 0 || z > dimensions[2]) {
+		if(x < 0 || x >= dimensions[0] || y < 0 || y >= dimensions[1] || z < 0 || z >= dimensions[2]) {
 			throw new IndexOutOfBoundsException("Coordinates outside Schematic.");
 		}
 		return this.diggerValues[x][y][z]; 

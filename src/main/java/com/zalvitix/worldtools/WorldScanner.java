@@ -203,8 +203,9 @@ public class WorldScanner {
     } else if (chance < 66) {
       r = radius / 2;
     }
-    // Random.nextInt needs a positive bound, and radius/4 is 0 for a radius below 4.
-    int chosenRadius = random.nextInt(r);
+    // Random.nextInt needs a positive bound; radius/4 is 0 for a radius below 4, and a cap of 0
+    // picks the center.
+    int chosenRadius = r > 0 ? random.nextInt(r) : 0;
     // The casts truncate toward zero, so offsets lean slightly toward the origin.
     int offsetX = (int) (Math.sin(angle) * chosenRadius);
     int offsetZ = (int) (Math.cos(angle) * chosenRadius);
@@ -226,9 +227,9 @@ public class WorldScanner {
       throw new IllegalArgumentException();
     }
     double angle = random.nextDouble() * Math.PI * 2;
-    // Radius 30 gives 30 + (0..9 - 5), a distance of 25 to 34. radius/3 must be positive, so
-    // radius must be at least 3.
-    int r = radius + (random.nextInt(radius / 3) - radius / 6);
+    // Radius 30 gives 30 + (0..9 - 5), a distance of 25 to 34. Below 3, radius/3 is 0 and the
+    // distance is the radius.
+    int r = radius + ((radius / 3 > 0 ? random.nextInt(radius / 3) : 0) - radius / 6);
     int offsetX = (int) (Math.sin(angle) * r);
     int offsetZ = (int) (Math.cos(angle) * r);
     return new Location(origin.getWorld(), origin.getX() + offsetX, origin.getY(), origin.getZ() + offsetZ);
@@ -250,8 +251,8 @@ public class WorldScanner {
     }
     double angle = random.nextDouble() * (Math.PI * 2);
     // A uniform distance, not a uniform area, puts more spots per block near the center. Radius
-    // must be at least 1.
-    int r = random.nextInt(radius);
+    // 0 picks the origin.
+    int r = radius > 0 ? random.nextInt(radius) : 0;
     int x = (int) (Math.sin(angle) * r);
     int z = (int) (Math.cos(angle) * r);
     return new Location(origin.getWorld(), origin.getX() + x, origin.getY(), origin.getZ() + z);
@@ -279,8 +280,8 @@ public class WorldScanner {
     int startY = ymin > 0 ? ymin : 0;
     for (int y = startY; y < ymax && y < 256; y++) {
       current.setY(y);
-      // Requires more than 8 blocks, at least 9, of the same material directly above the cell, as
-      // room for a tree.
+      // Requires more than 8 blocks, at least 9, of the same material, or air over air, directly
+      // above the cell, as room for a tree.
       if (isSoilGround(current) && verticalConsistency(current) > 8) {
         // The result is the open cell above the soil, not the soil block.
         return current;
@@ -419,9 +420,9 @@ public class WorldScanner {
       return 0;
     }
 
-    // The reference is the block at test itself. Only matching blocks above it are counted, and a
-    // change such as AIR to CAVE_AIR ends the count. Air from 65 to 70 over a cell at 64, with
-    // leaves at 71, gives 6.
+    // The reference is the block at test itself. Only matching blocks above it are counted, and any
+    // air material, snow included, matches another, so air over a snow layer counts. Air from 65 to
+    // 70 over a cell at 64, with leaves at 71, gives 6.
     Material type = test.getBlock().getType();
     int result = 0;
     Location current = test.clone();
@@ -429,7 +430,8 @@ public class WorldScanner {
     int startY = ((int) current.getY()) > 0 ? (int) current.getY() : 0;
     for (int y = startY; y < 256 && !finished; y++) {
       current.add(0, 1, 0);
-      if (current.getBlock().getType().equals(type)) {
+      Material above = current.getBlock().getType();
+      if (above.equals(type) || (airMaterials.contains(type) && airMaterials.contains(above))) {
         result++;
       } else {
         finished = true;

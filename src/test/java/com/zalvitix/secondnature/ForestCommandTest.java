@@ -159,6 +159,8 @@ class ForestCommandTest extends ServerFixture {
 		assertFalse(type("/forest place").contains("Command doesn't exist."));
 		assertEquals(Material.CACTUS, server.world.getType(0, 64, 0));
 		assertEquals(Material.CACTUS, server.world.getType(0, 65, 0));
+		type("place SAND -3 63 -3", "tp -3 64 -3", "/forest place");
+		assertEquals(Material.CACTUS, server.world.getType(-3, 64, -3));
 	}
 
 	@Test

@@ -34,5 +34,9 @@ class PluginConfigTest extends ServerFixture {
 		assertTrue(log.contains("Plugin enabled!"));
 		type("tick 2");
 		assertTrue(server.world.look().isEmpty());
+
+		start("effect-range: 50", "effect-range: 200");
+		assertTrue(log().contains("effect-range could cause lag because it is set to over 150 blocks"));
+		assertTrue(log().contains("Plugin enabled!"));
 	}
 }
