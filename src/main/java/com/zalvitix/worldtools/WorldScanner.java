@@ -203,9 +203,8 @@ public class WorldScanner {
     } else if (chance < 66) {
       r = radius / 2;
     }
-    // Random.nextInt needs a positive bound; radius/4 is 0 for a radius below 4, and a cap of 0
-    // picks the center.
-    int chosenRadius = r > 0 ? random.nextInt(r) : 0;
+    // radius/4 is 0 for a radius below 4, and a cap of 0 picks the center.
+    int chosenRadius = nextInt(r);
     // The casts truncate toward zero, so offsets lean slightly toward the origin.
     int offsetX = (int) (Math.sin(angle) * chosenRadius);
     int offsetZ = (int) (Math.cos(angle) * chosenRadius);
@@ -229,7 +228,7 @@ public class WorldScanner {
     double angle = random.nextDouble() * Math.PI * 2;
     // Radius 30 gives 30 + (0..9 - 5), a distance of 25 to 34. Below 3, radius/3 is 0 and the
     // distance is the radius.
-    int r = radius + ((radius / 3 > 0 ? random.nextInt(radius / 3) : 0) - radius / 6);
+    int r = radius + (nextInt(radius / 3) - radius / 6);
     int offsetX = (int) (Math.sin(angle) * r);
     int offsetZ = (int) (Math.cos(angle) * r);
     return new Location(origin.getWorld(), origin.getX() + offsetX, origin.getY(), origin.getZ() + offsetZ);
@@ -252,10 +251,17 @@ public class WorldScanner {
     double angle = random.nextDouble() * (Math.PI * 2);
     // A uniform distance, not a uniform area, puts more spots per block near the center. Radius
     // 0 picks the origin.
-    int r = radius > 0 ? random.nextInt(radius) : 0;
+    int r = nextInt(radius);
     int x = (int) (Math.sin(angle) * r);
     int z = (int) (Math.cos(angle) * r);
     return new Location(origin.getWorld(), origin.getX() + x, origin.getY(), origin.getZ() + z);
+  }
+
+  /**
+   * Random.nextInt, but a bound of 0 gives 0 instead of throwing
+   */
+  private int nextInt(int bound) {
+    return bound > 0 ? random.nextInt(bound) : 0;
   }
 
   /**
