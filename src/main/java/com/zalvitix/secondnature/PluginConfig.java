@@ -1,7 +1,5 @@
 package com.zalvitix.secondnature;
 
-import __.PlayerSettings;
-
 import com.zalvitix.chattools.Chat;
 import com.zalvitix.chattools.PluginLogger;
 import com.zalvitix.worldtools.VegetationType;

@@ -1,6 +1,5 @@
-package __;
+package com.zalvitix.secondnature;
 
-import com.zalvitix.secondnature.PluginConfig;
 import com.zalvitix.worldtools.ForestShape;
 import com.zalvitix.worldtools.Region;
 
