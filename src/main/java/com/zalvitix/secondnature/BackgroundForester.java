@@ -11,6 +11,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.TreeType;
+import org.bukkit.World;
 import org.bukkit.craftbukkit.libs.org.apache.commons.lang3.Validate;
 import org.bukkit.entity.Player;
 
@@ -28,7 +29,7 @@ public class BackgroundForester implements Runnable {
 	private final WorldScanner scanner;
 	private final RegionHandler regionHandler;
 		
-	private final Set worlds;
+	private final Set<World> worlds;
 	
 	private final VegetationType vegetationType;
 	private final ForestShape forestShape;
@@ -49,7 +50,7 @@ public class BackgroundForester implements Runnable {
 	 * @param treeMode True to grow trees, false to place saplings
 	 * @param grass True to grow plants, false otherwise
 	 */
-	public BackgroundForester(Set worlds, RegionHandler regionHandler, 
+	public BackgroundForester(Set<World> worlds, RegionHandler regionHandler, 
 			VegetationType vegetationType, ForestShape shape, 
 			WorldScanner worldScanner, 
 			int range, boolean treeMode, boolean grass) {

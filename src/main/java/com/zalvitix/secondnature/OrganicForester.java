@@ -77,7 +77,7 @@ public class OrganicForester implements PlayerAssigned, SelfCancelling, Runnable
 	private int planted = 0;
 	
 	//the master list of all paths in the program and its associated methods
-	private LinkedList paths = new LinkedList();
+	private LinkedList<NaturalPath> paths = new LinkedList<>();
 
 	/**
 	 * Instantiates a new OrganicForester ready to be run by a scheduler.
@@ -274,7 +274,7 @@ public class OrganicForester implements PlayerAssigned, SelfCancelling, Runnable
 		NaturalPath tempPath;
 		
 		//pull the next available path out of the master list
-		tempPath = (NaturalPath) paths.removeFirst();
+		tempPath = paths.removeFirst();
 		
 		// The path is already out of the list at this point. It is put back or branched only when
 		// a spot was found, so a path that fails all searchSteps tries is dropped. An empty list

@@ -31,11 +31,11 @@ public class PluginConfig {
 	private final FileConfiguration config;
 	
 	//the player-settings map
-	private Map playerSettings;
+	private Map<Player, PlayerSettings> playerSettings;
 	
 	
 	//reforestation settings
-	private Set reforWorlds;
+	private Set<World> reforWorlds;
 	/**
 	 * These defaults stay in effect when load stops early on a config-version mismatch.
 	 */
@@ -66,8 +66,8 @@ public class PluginConfig {
 		this.logger = logger;
 		this.chat = chat;
 		this.config = config;
-		playerSettings = new HashMap();
-		reforWorlds = new HashSet();
+		playerSettings = new HashMap<>();
+		reforWorlds = new HashSet<>();
 	}
 	
 	//manual config methods
@@ -212,9 +212,9 @@ public class PluginConfig {
 	 * underneath players on.
 	 * @return a copy of the Set of Worlds
 	 */
-	public Set getReforWorlds() {
+	public Set<World> getReforWorlds() {
 		//copy the set so original can't be changed
-		Set copy = new HashSet(reforWorlds);
+		Set<World> copy = new HashSet<>(reforWorlds);
 		// A shallow copy: callers can change their set without touching reforWorlds, but the World
 		// objects are shared.
 		return copy;
@@ -238,7 +238,7 @@ public class PluginConfig {
 			playerSettings.put(player, settings);
 		}
 		
-		return (PlayerSettings) playerSettings.get(player);
+		return playerSettings.get(player);
 	}
 	
 	/**
@@ -276,10 +276,10 @@ public class PluginConfig {
 		}
 		
 		//retrieve the names of the worlds to reforest
-		List selectedWorlds = config.getStringList("background-reforestation.enabled-on-worlds");
+		List<String> selectedWorlds = config.getStringList("background-reforestation.enabled-on-worlds");
 		
 		//iterate through all worlds
-		for (String worldName : (List<String>) selectedWorlds) {
+		for (String worldName : selectedWorlds) {
 			// Worlds are resolved by name once, at load. A world not loaded by now is skipped with
 			// a message and is not retried.
 			World world = Bukkit.getWorld(worldName);

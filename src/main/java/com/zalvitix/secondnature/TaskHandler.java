@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
@@ -22,12 +21,12 @@ public class TaskHandler {
 	private Plugin plugin;
 	
 	//the list of running tasks organized by player
-	private final Map playerTasks = new HashMap();
+	private final Map<UUID, List<BukkitTask>> playerTasks = new HashMap<>();
 
 	/**
 	 * Global tasks not tied to a player. Only cancelAllPluginTasks cancels them.
 	 */
-	private final List pluginTasks = new ArrayList(3);
+	private final List<BukkitTask> pluginTasks = new ArrayList<>(3);
 	
 	/**
 	 * Creates a new TaskHandler.
@@ -92,11 +91,11 @@ public class TaskHandler {
 			if (!playerTasks.containsKey(key)) {
 				// Lists are keyed by UUID and created on demand. A task already cancelled by this
 				// point is never stored.
-				playerTasks.put(key, new ArrayList());
+				playerTasks.put(key, new ArrayList<>());
 			}
 			
 			//add the task to the map
-			((List) playerTasks.get(key)).add(task); 
+			playerTasks.get(key).add(task); 
 		}
 	}
 	
@@ -125,7 +124,7 @@ public class TaskHandler {
 		removeCancelled(key);
 		
 		//iterate through the player's tasks and cancel each one
-		for (BukkitTask task : (List<BukkitTask>) playerTasks.get(key)) {
+		for (BukkitTask task : playerTasks.get(key)) {
 			task.cancel();
 			total++;
 		}
@@ -146,21 +145,21 @@ public class TaskHandler {
 		int tasks = 0;
 		
 		//iterate through the total players with at least one scheduled task
-		for (UUID player : (Set<UUID>) playerTasks.keySet()) {
+		for (UUID player : playerTasks.keySet()) {
 			//prevents already cancelled tasks from being counted
 			removeCancelled(player);
 			
 			//playerTask means a list of tasks for an individual player
-			List playerTask;
+			List<BukkitTask> playerTask;
 			// removeCancelled changes only the list, not the map being iterated. The map is
 			// cleared after the loop.
-			playerTask = (List) playerTasks.get(player);
+			playerTask = playerTasks.get(player);
 			
 			//adds the player's total tasks to the overall count
 			tasks += playerTask.size();
 			
 			//cancel each task
-			for (BukkitTask task : (List<BukkitTask>) playerTask) task.cancel();
+			for (BukkitTask task : playerTask) task.cancel();
 		}
 		
 		//wipe the slate clean
@@ -173,7 +172,7 @@ public class TaskHandler {
 	 * Cancels every plugin-managed global task.
 	 */
 	public void cancelAllPluginTasks() {
-		for (BukkitTask task : (List<BukkitTask>) pluginTasks) task.cancel();
+		for (BukkitTask task : pluginTasks) task.cancel();
 		
 		pluginTasks.clear();
 	}
@@ -196,7 +195,7 @@ public class TaskHandler {
 		removeCancelled(key);
 	
 		//return number of tasks associated with player
-		return ((List) playerTasks.get(key)).size();
+		return playerTasks.get(key).size();
 	}
 	
 	/**
@@ -208,8 +207,8 @@ public class TaskHandler {
 		// This count does not prune, so cancelled tasks are still included until size(player) or
 		// cancel removes them.
 		int total = 0;
-		for (UUID key : (Set<UUID>) playerTasks.keySet()) {
-			total+=((List) playerTasks.get(key)).size();
+		for (UUID key : playerTasks.keySet()) {
+			total+=playerTasks.get(key).size();
 		}
 		
 		return total;
@@ -226,11 +225,11 @@ public class TaskHandler {
 		
 		if (!playerTasks.containsKey(key)) return;
 
-		List tasks = (List) playerTasks.get(key);
+		List<BukkitTask> tasks = playerTasks.get(key);
 		// Cancelled tasks are collected first and removed afterwards, because removing from the
 		// list during the for-each would throw ConcurrentModificationException.
-		List cancelled = new LinkedList();
-		for (BukkitTask task : (List<BukkitTask>) tasks) {
+		List<BukkitTask> cancelled = new LinkedList<>();
+		for (BukkitTask task : tasks) {
 			if (task.isCancelled()) {
 				cancelled.add(task);
 			}

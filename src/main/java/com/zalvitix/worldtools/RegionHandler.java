@@ -22,13 +22,13 @@ import org.bukkit.configuration.file.YamlConfiguration;
  */
 public class RegionHandler {
 
-	private final Map regions;
+	private final Map<String, Region> regions;
 	private final String fileVersion;
 	private final File file;
 	private final PluginLogger logger;
 	
 	public RegionHandler(PluginLogger logger, File file) {
-		this.regions = new HashMap();
+		this.regions = new HashMap<>();
 		this.fileVersion = "1.0";
 		if(logger == null || file == null) throw new NullPointerException();
 		this.logger = logger;
@@ -38,7 +38,7 @@ public class RegionHandler {
 	public Region remove(String zoneName) {
 		if(zoneName == null) throw new NullPointerException();
 		if(!this.regions.containsKey(zoneName)) return null;
-		return ((Region) this.regions.remove(zoneName));
+		return this.regions.remove(zoneName);
 	}
 	
 	public void add(Region region) {
@@ -57,10 +57,10 @@ public class RegionHandler {
 			return;
 		}
 
-		List list = config.getStringList("zone-names");
-		Iterator iterator = list.iterator();
+		List<String> list = config.getStringList("zone-names");
+		Iterator<String> iterator = list.iterator();
 		while(iterator.hasNext()) {
-			String name = (String) iterator.next();
+			String name = iterator.next();
 			String base = "zone-data".concat(".").concat(name);
 			World world;
 			double minX = config.getDouble(base.concat(".minX"));
@@ -79,12 +79,11 @@ public class RegionHandler {
 		FileConfiguration config = new YamlConfiguration();
 		// Written so load() accepts the file on the next start.
 		config.set("file-version", this.fileVersion);
-		List regions, zoneNames;
-		regions = this.getAll();
-		zoneNames = new ArrayList(regions.size());
-		Iterator iterator = regions.iterator();
+		List<Region> regions = this.getAll();
+		List<String> zoneNames = new ArrayList<>(regions.size());
+		Iterator<Region> iterator = regions.iterator();
 		while(iterator.hasNext()) {
-			Region r = (Region) iterator.next();
+			Region r = iterator.next();
 			zoneNames.add(r.getName());
 			String base = "zone-data".concat(".").concat(r.getName());
 			if(r.getWorld() != null) {
@@ -108,20 +107,20 @@ public class RegionHandler {
 	public Region get(String zoneName) {
 		if(zoneName == null) throw new NullPointerException();
 		if(!this.regions.containsKey(zoneName)) return null;
-		return ((Region) this.regions.get(zoneName)).clone();
+		return this.regions.get(zoneName).clone();
 	}
 	
-	public List getAll(Location location) {
+	public List<Region> getAll(Location location) {
 		if(location == null) throw new NullPointerException();
 		// Unlike Region.contains, a location without a world throws here.
 		if(location.getWorld() == null) throw new IllegalArgumentException();
-		List list = new ArrayList(this.regions.size());
+		List<Region> list = new ArrayList<>(this.regions.size());
 		World world = location.getWorld();
 		double x = location.getX(), y = location.getY(), z = location.getZ();
-		Iterator iterator = this.regions.keySet().iterator();
+		Iterator<String> iterator = this.regions.keySet().iterator();
 		while(iterator.hasNext()) {
-			String zoneName = (String) iterator.next();
-			Region zone = (Region) this.regions.get(zoneName);
+			String zoneName = iterator.next();
+			Region zone = this.regions.get(zoneName);
 			// World is checked first because the box test compares coordinates only.
 			if(!zone.getWorld().equals(world)) continue;
 			if(zone.contains(x, y, z)) list.add(zone.clone());
@@ -129,24 +128,24 @@ public class RegionHandler {
 		return list;
 	}
 	
-	public List getAll(World world) {
+	public List<Region> getAll(World world) {
 		if(world == null) throw new NullPointerException();
-		List list = new ArrayList(this.regions.size());
-		Iterator iterator = this.regions.keySet().iterator();
+		List<Region> list = new ArrayList<>(this.regions.size());
+		Iterator<String> iterator = this.regions.keySet().iterator();
 		while(iterator.hasNext()) {
-			String zoneName = (String) iterator.next();
-			Region zone = (Region) this.regions.get(zoneName);
+			String zoneName = iterator.next();
+			Region zone = this.regions.get(zoneName);
 			if(zone.getWorld().equals(world)) list.add(zone.clone());
 		}
 		return list;
 	}
 	
-	public List getAll() {
-		List list = new ArrayList(this.regions.size());
-		Iterator iterator = this.regions.keySet().iterator();
+	public List<Region> getAll() {
+		List<Region> list = new ArrayList<>(this.regions.size());
+		Iterator<String> iterator = this.regions.keySet().iterator();
 		while(iterator.hasNext()) {
-			String zoneName = (String) iterator.next();
-			list.add(((Region) this.regions.get(zoneName)).clone());
+			String zoneName = iterator.next();
+			list.add(this.regions.get(zoneName).clone());
 		}
 		return list;
 	}
@@ -160,10 +159,10 @@ public class RegionHandler {
 	 * checked.
 	 */
 	public boolean contains(Location location) {
-		Iterator iterator = this.regions.keySet().iterator();
+		Iterator<String> iterator = this.regions.keySet().iterator();
 		while(iterator.hasNext()) {
-			String zoneName = (String) iterator.next();
-			Region zone = (Region) this.regions.get(zoneName);
+			String zoneName = iterator.next();
+			Region zone = this.regions.get(zoneName);
 			
 			if(zone.contains(location)) return true; 
 		}
