@@ -60,7 +60,7 @@ public class ForestCommand implements CommandExecutor {
 
         if (args.length == 0) {
             // Print plugin info.
-            chat.toPlayer(player, "SecondNature version " + chat.HIGHLIGHT + "1.0.0.1",
+            chat.toPlayer(player, "SecondNature version " + chat.HIGHLIGHT + Plugin.VERSION,
                     "Copyright (c) Alex Sample 2019", " ", "All rights reserved.", " ",
                     "Email: " + chat.HIGHLIGHT + "contact@plugin-author.example",
                     "SpigotMC: " + chat.HIGHLIGHT + "http://spigot.plugin-author.example/");
@@ -90,7 +90,7 @@ public class ForestCommand implements CommandExecutor {
                     // Set the shape of the grown forest.
                     // Possible values: flat, center, ring
                     if (args.length > 1 && ForestShape.exists(args[1])) {
-                        ShapeCommand(player, playerSettings, args, args[1].toUpperCase());
+                        setShapeCommand(player, playerSettings, args, args[1].toUpperCase());
                         return true;
                     }
                     // Message args usage otherwise.
@@ -308,8 +308,8 @@ public class ForestCommand implements CommandExecutor {
         }
     }
 
-    private void ShapeCommand(final Player player, final PlayerSettings playerSettings, final String[] args,
-                              final String shape) {
+    private void setShapeCommand(final Player player, final PlayerSettings playerSettings, final String[] args,
+                                 final String shape) {
         // Set shape
         ForestShape selected = ForestShape.valueOf(args[1].toUpperCase());
         playerSettings.setShape(selected);

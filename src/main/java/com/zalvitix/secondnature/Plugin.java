@@ -36,7 +36,7 @@ public class Plugin extends JavaPlugin {
 	
 	/**
 	 * The order matters. Zones and config are loaded before the listener, the command and the
-	 * background forester are built, because the forester's settings are read once, at line 429.
+	 * background forester are built, because the forester's settings are read once.
 	 */
 	public void onEnable() {
 		//instantiate a custom logging object for this plugin
