@@ -282,27 +282,27 @@ public class OrganicForester implements PlayerAssigned, SelfCancelling, Runnable
 		// branchThreshold iterations is not requeued; branchCount new paths start from its
 		// position instead.
 		Location selected;
-		boolean selectedB = false;
-		double[] tempObtuse;
+		boolean found = false;
+		double[] nextPosition;
 		
 		// This value is overwritten on the first iteration and is returned as is only if
 		// searchSteps is 0.
 		selected = new Location(null, 0, 0, 0);
 		
 		//peek the next legal location from the tempPath
-		for (int i = 0; i < searchSteps && !selectedB; i++) {
+		for (int i = 0; i < searchSteps && !found; i++) {
 			//peek the next legal location in the path
-			tempObtuse = tempPath.peekNext();
+			nextPosition = tempPath.peekNext();
 
 			//create a temporary location using the returned double array
-			selected = new Location(origin.getWorld(), tempObtuse[0], 
-					tempObtuse[1], tempObtuse[2]);
+			selected = new Location(origin.getWorld(), nextPosition[0], 
+					nextPosition[1], nextPosition[2]);
 
 			//finds a suitable center point for a new tree
 			if ((selected = scanner.findSoilGround(selected, 
-					((int) tempObtuse[1]) - Y_RANGE, ((int) tempObtuse[1]) + Y_RANGE)) != null) {
+					((int) nextPosition[1]) - Y_RANGE, ((int) nextPosition[1]) + Y_RANGE)) != null) {
 				//confirm search as successful
-				selectedB = true;
+				found = true;
 				//tell the path to officially go to this location
 				tempPath.next();
 				//update the location to the actual center (in case Y level has changed)

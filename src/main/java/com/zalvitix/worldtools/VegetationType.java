@@ -24,11 +24,7 @@ public enum VegetationType {
   /**
    * One Random is shared by all constants and calls, so results cannot be reproduced from a seed.
    */
-  private static final Random random;
-
-  static {
-    random = new Random();
-  }
+  private static final Random random = new Random();
 
   /**
    * Checks if a given tree type exists
