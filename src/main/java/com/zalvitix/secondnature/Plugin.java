@@ -65,7 +65,7 @@ public class Plugin extends JavaPlugin {
 		
 		//instantiate the background-reforester itself and run it
 		Random rand = new Random();
-		BackgroundForester tempReforester = new BackgroundForester(pluginConfig.getReforWorlds(), 
+		BackgroundForester reforester = new BackgroundForester(pluginConfig.getReforWorlds(), 
 				regionHandler, pluginConfig.getReforType(), ForestShape.RING,
 				new WorldScanner(rand), pluginConfig.getReforRange(), 
 				pluginConfig.isReforTreesEnabled(), pluginConfig.isReforGrassEnabled());
@@ -74,7 +74,7 @@ public class Plugin extends JavaPlugin {
 		if (pluginConfig.getReforRate() > 0) {
 			// 1200 ticks is one minute at 20 ticks per second, so rate 2 gives a period of 600
 			// ticks. The rate > 0 check above also keeps this from dividing by zero.
-			taskHandler.start(tempReforester, 1200 / pluginConfig.getReforRate());
+			taskHandler.start(reforester, 1200 / pluginConfig.getReforRate());
 		}
 
 		logger.toConsole("Plugin enabled! Please check the SpigotMC thread for updates.", 
