@@ -24,10 +24,6 @@ public class Player implements CommandSender {
         this.op = op;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public UUID getUniqueId() {
         return uuid;
     }

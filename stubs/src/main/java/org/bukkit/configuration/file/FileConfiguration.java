@@ -81,19 +81,7 @@ public abstract class FileConfiguration {
 
     public void save(File file) throws IOException {
         file.getAbsoluteFile().getParentFile().mkdirs();
-        Map<String, Object> values = options.copyDefaults() && defaults != null ? merge(defaults.root, root) : root;
-        Files.write(file.toPath(), saveToString(values).getBytes(StandardCharsets.UTF_8));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> merge(Map<String, Object> defaults, Map<String, Object> values) {
-        Map<String, Object> merged = new LinkedHashMap<>(defaults);
-        for (Map.Entry<String, Object> entry : values.entrySet()) {
-            Object def = merged.get(entry.getKey());
-            merged.put(entry.getKey(), entry.getValue() instanceof Map && def instanceof Map
-                    ? merge((Map<String, Object>) def, (Map<String, Object>) entry.getValue()) : entry.getValue());
-        }
-        return merged;
+        Files.write(file.toPath(), saveToString(root).getBytes(StandardCharsets.UTF_8));
     }
 
     protected abstract String saveToString(Map<String, Object> values);

@@ -2,15 +2,8 @@
 package org.bukkit.configuration.file;
 
 public class FileConfigurationOptions {
-    private boolean copyDefaults;
-
-    /** Whether saving writes the defaults' keys that the configuration lacks. */
+    /** Only a save writes the defaults, and the plug-in never saves its config.yml, so this changes nothing here. */
     public FileConfigurationOptions copyDefaults(boolean copyDefaults) {
-        this.copyDefaults = copyDefaults;
         return this;
-    }
-
-    public boolean copyDefaults() {
-        return copyDefaults;
     }
 }
